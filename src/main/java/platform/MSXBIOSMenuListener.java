@@ -39,7 +39,7 @@ class MSXBIOSMenuListener implements MenuListener {
         menu.removeAll();
 
         MenuItem select = new MenuItem("Select File...", 115);
-        select.addActionListener(new MSXBIOSSelectFileListener(this));
+        select.addActionListener(new ShowMsxBiosFileChooserListener(this));
         menu.add(select);
 
         menu.addSeparator();

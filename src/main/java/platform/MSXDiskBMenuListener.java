@@ -51,8 +51,7 @@ class MSXDiskBMenuListener implements MenuListener {
 
         for (JRadioButtonMenuItem mi : Emulicious.recentMSXdiskBfiles.generateMenuItems()) {
             menu.add(mi);
-            // Added after the item's own listeners, so it runs after those; it reads the property
-            // they set.
+            // The item stores its path before any listener runs; this one reads it.
             mi.addActionListener(new MSXDiskBRecentListener(this));
         }
     }

@@ -11,8 +11,8 @@ class ShowMsxBiosFileChooserListener implements ActionListener
 	/**
 	 * Stored owner is not read by actionPerformed.
 	 */
-	final MsxBiosMenu owner;
-	ShowMsxBiosFileChooserListener(MsxBiosMenu owner)
+	final MSXBIOSMenuListener owner;
+	ShowMsxBiosFileChooserListener(MSXBIOSMenuListener owner)
 	{
 		this.owner = owner;
 	}					
