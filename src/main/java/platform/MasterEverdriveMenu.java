@@ -72,8 +72,8 @@ class MasterEverdriveMenu implements MenuListener
 		this.menu.add(miSetOSFile);
 		
 		// The browse entry is only added where the desktop supports opening a browser.
-		final Desktop desktop = Desktop.getDesktop();
-		if (desktop.isSupported(Desktop.Action.BROWSE))
+		final Desktop desktop = Desktop.isDesktopSupported() ? Desktop.getDesktop() : null;
+		if (desktop != null && desktop.isSupported(Desktop.Action.BROWSE))
 		{
 			MenuItem miFindOSFile = new MenuItem("Find OS File in Browser...");
 			miFindOSFile.addActionListener(new ActionListener()
