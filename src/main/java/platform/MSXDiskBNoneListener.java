@@ -17,7 +17,7 @@ class MSXDiskBNoneListener implements ActionListener {
 		Emulicious.properties.remove("MSXDiskB");
 		EmulatableSystem system = Emulicious.getEmulatedSystem();
 		// Index 1 is drive B; passing null ejects its disk. Other systems are left untouched.
-		if (Emulicious.getEmulatedSystem() instanceof MSX) {
+		if (system instanceof MSX) {
 			((MSX) system).insertDisk(1, null);
 		}
 	}

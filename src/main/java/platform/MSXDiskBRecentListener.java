@@ -18,7 +18,7 @@ class MSXDiskBRecentListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// Only acts when the emulated system is an MSX.
 		EmulatableSystem system = Emulicious.getEmulatedSystem();
-		if (Emulicious.getEmulatedSystem() instanceof MSX) {
+		if (system instanceof MSX) {
 			((MSX) system).insertDisk(1, Emulicious.properties.getProperty("MSXDiskB"));
 		}
 	}
