@@ -73,8 +73,8 @@ class XTerminatorGgMenu implements MenuListener
 		this.menu.addSeparator();
 		
 		// Unlike the Everdrive GG menu, the OS file list here has its own recent X-Terminator set.
-		ArrayList<JRadioButtonMenuItem> itemsMED = Emulicious.recentXTerminatorOSfiles.generateMenuItems();
-		for (JRadioButtonMenuItem item : itemsMED)
+		ArrayList<JRadioButtonMenuItem> itemsOS = Emulicious.recentXTerminatorOSfiles.generateMenuItems();
+		for (JRadioButtonMenuItem item : itemsOS)
 		{
 			this.menu.add(item);
 		}
