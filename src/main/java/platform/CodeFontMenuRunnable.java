@@ -33,10 +33,10 @@ class CodeFontMenuRunnable implements Runnable {
 
             codeFontMenu.addSeparator();
 
-            for (String code : FontUtilities.getMonospaceFontNames()) {
-                CheckBoxMenuItem font = new CheckBoxMenuItem(code, code.equals(Emulicious.properties.getProperty("CodeFont")));
+            for (String fontName : FontUtilities.getMonospaceFontNames()) {
+                CheckBoxMenuItem font = new CheckBoxMenuItem(fontName, fontName.equals(Emulicious.properties.getProperty("CodeFont")));
                 codeFontMenu.add(font);
-                font.addActionListener(new CodeFontItemListener(this, code));
+                font.addActionListener(new CodeFontItemListener(this, fontName));
                 // re-show an open popup so it picks up the new item
                 if (codeFontMenu.getPopupMenu().isVisible()) {
                     codeFontMenu.getPopupMenu().setVisible(false);
